@@ -5,8 +5,14 @@ import com.google.inject.Provides;
 
 import gg.normetro.client.plugins.SquirePlugin;
 import gg.normetro.mining.overlay.MiningInfoBox;
+import gg.normetro.mining.tasks.SpecialAttack;
 import gg.normetro.mining.tasks.granite.LogoutTask;
 import gg.normetro.mining.tasks.granite.MineGranite;
+import gg.normetro.mining.tasks.granite.RestockTask;
+import gg.normetro.mining.tasks.guild.BankGuild;
+import gg.normetro.mining.tasks.guild.GuildIronMine;
+import gg.normetro.mining.tasks.guild.amethyst.ChiselAmethyst;
+import gg.normetro.mining.tasks.guild.amethyst.MineAmethyst;
 import gg.normetro.mining.tasks.motherlode.DepositHopper;
 import gg.normetro.mining.tasks.motherlode.HopTask;
 import gg.normetro.mining.tasks.motherlode.MineVein;
@@ -156,10 +162,16 @@ public class SquireMiner extends SquirePlugin {
                 DropOre.class,
                 MineGranite.class,
                 LogoutTask.class,
+                RestockTask.class,
                 BuyFromShantay.class,
                 GoThroughPass.class,
                 MoveToShantay.class,
-                Humidify.class
+                Humidify.class,
+                BankGuild.class,
+                GuildIronMine.class,
+                ChiselAmethyst.class,
+                MineAmethyst.class,
+                SpecialAttack.class
         };
     }
 
