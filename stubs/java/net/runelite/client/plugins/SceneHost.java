@@ -48,17 +48,18 @@ public class SceneHost {
     public final ConfigManager configManager = new ConfigManager();
     public final OverlayManager overlayManager = new OverlayManager();
     public final SquireMiner plugin = new SquireMiner();
+    public final Injector injector;
 
     /** Creates the plug-in in a child injector with it installed as a module, starts and registers it. */
     public SceneHost() throws Exception {
         Static.setClient(client);
-        Injector injector = Guice.createInjector(binder -> {
+        Injector parent = Guice.createInjector(binder -> {
             binder.bind(Client.class).toInstance(client);
             binder.bind(EventBus.class).toInstance(eventBus);
             binder.bind(ConfigManager.class).toInstance(configManager);
             binder.bind(OverlayManager.class).toInstance(overlayManager);
         });
-        injector.createChildInjector(binder -> {
+        injector = parent.createChildInjector(binder -> {
             binder.bind(SquireMiner.class).toInstance(plugin);
             binder.install(plugin);
         });
