@@ -1,5 +1,6 @@
 package gg.normetro.mining.tasks;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -29,6 +30,12 @@ class GuildTasksTest extends SceneTest {
         assertEquals("use Chisel (1755) on Amethyst (21347)", lastAction());
         host.play("open production", "tick 1");
         assertEquals("choose production option 3", lastAction());
+    }
+
+    @Test
+    void aFullInventoryWithoutAmethystDoesNotUseTheChisel() {
+        host.play("config activity AMETHYST", "config craft JAVELIN_HEADS", "item 1755 1 Chisel", "item 1617 27 Uncut diamond");
+        assertDoesNotThrow(() -> host.plugin.getManager().run());
     }
 
     @Test

@@ -43,7 +43,7 @@ public class ChiselAmethyst extends Task {
         }
 
         // Start chiseling once the inventory is full, stop when no amethyst is left
-        if (Inventory.isFull()) {
+        if (Inventory.isFull() && Inventory.contains(AMETHYST)) {
             chiseling = true;
         } else {
             if (!Inventory.contains(AMETHYST)) {
