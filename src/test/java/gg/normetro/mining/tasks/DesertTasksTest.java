@@ -1,7 +1,9 @@
 package gg.normetro.mining.tasks;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import gg.normetro.mining.SceneTest;
 
@@ -43,6 +45,16 @@ class DesertTasksTest extends SceneTest {
         host.play("config activity GRANITE", "player 3190 2840 0", "tick 1");
         assertActed("logout");
         assertFalse(host.client.loggedIn);
+    }
+
+    @Test
+    void graniteWaitsWhileTheRockBesideTheFirstSpotIsDepleted() {
+        host.play("config activity GRANITE", "player 3166 2908 0", "run 100 on", "item 1823 2 Waterskin(4)",
+                "item 249 1 Guam leaf", "item 995 1 Coins", "item 1939 1 Swamp tar",
+                "object 11387 3165 2908 0 Granite rock", "object 11387 3165 2910 0 Granite rock");
+        assertDoesNotThrow(() -> host.plugin.getManager().run());
+        assertEquals("Mining", host.plugin.getManager().getCurrentTask());
+        assertTrue(host.client.actions.isEmpty(), host.client.actions::toString);
     }
 
     @Test

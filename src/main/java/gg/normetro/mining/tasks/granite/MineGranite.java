@@ -272,10 +272,10 @@ public boolean run()
 	return iArray[2] != 0;
 }
 final WorldPoint anvilTertiary = new WorldPoint(iArray[20], iArray[12], iArray[2]);
-		if((isNonZero(getPlayerLocation().equals(anvilTertiary
+		if(isZero(dwarfMulticannonSecond.isEmpty() ? 1 : 0) && ((isNonZero(getPlayerLocation().equals(anvilTertiary
 				) ? 1 : 0) && !isZero(mined ? 1 : 0)) || !isZero(firstCycle ? 1 : 0) ||
 				intGreaterThan(anvilTertiary.
-						distanceTo2D(getPlayerLocation()), iArray[21]))
+						distanceTo2D(getPlayerLocation()), iArray[21])))
 {
 	sleep(iArray[22]);
 	mined = iArray[2] != 0;
@@ -284,7 +284,7 @@ final WorldPoint anvilTertiary = new WorldPoint(iArray[20], iArray[12], iArray[2
 	return iArray[2] != 0;
 }
 		else if(isNonZero(getPlayerLocation().equals(new WorldPoint(iArray[20], iArray[14], iArray[2])
-			) ? 1 : 0) && isNonZero(mined ? 1 : 0))
+			) ? 1 : 0) && isNonZero(mined ? 1 : 0) && isZero(dwarfMulticannonThird.isEmpty() ? 1 : 0))
 {
 	mined = iArray[2] != 0;
 	firstCycle = iArray[2] != 0;
@@ -293,7 +293,7 @@ final WorldPoint anvilTertiary = new WorldPoint(iArray[20], iArray[12], iArray[2
 	return iArray[2] != 0;
 }
 		else if(isNonZero(getPlayerLocation().equals(new WorldPoint(iArray[20]
-					, iArray[15], iArray[2])) ? 1 : 0) && isNonZero(mined ? 1 : 0))
+					, iArray[15], iArray[2])) ? 1 : 0) && isNonZero(mined ? 1 : 0) && isZero(dwarfMulticannonFourth.isEmpty() ? 1 : 0))
 {
 	mined = iArray[2] != 0;
 	firstCycle = iArray[2] != 0;
@@ -303,7 +303,7 @@ final WorldPoint anvilTertiary = new WorldPoint(iArray[20], iArray[12], iArray[2
 }
 		else
 		if(isNonZero(getPlayerLocation().equals(new WorldPoint(iArray[16]
-					, iArray[15], iArray[2])) ? 1 : 0) && isNonZero(mined ? 1 : 0))
+					, iArray[15], iArray[2])) ? 1 : 0) && isNonZero(mined ? 1 : 0) && isZero(dwarfMulticannonFirst.isEmpty() ? 1 : 0))
 		{
 	mined = iArray[2] != 0;
 	firstCycle = iArray[2] != 0;
@@ -407,8 +407,10 @@ private void premineTask() {
 		}
 		int[] clueIDs10 = new int[iArray[0]];
 		clueIDs10[iArray[2]] = iArray[35];
-		Inventory.getFirst(clueIDs10).
-				useOn(Inventory.getFirst(iArray[39]));
+		if(isNonZero(Inventory.contains(clueIDs10) ? 1 : 0)) {
+			Inventory.getFirst(clueIDs10).
+					useOn(Inventory.getFirst(iArray[39]));
+		}
 
 	}private static boolean isNull(Object o) { return o == null; }private WorldPoint getPlayerLocation() {
 		return Players.getLocal().getWorldLocation();
