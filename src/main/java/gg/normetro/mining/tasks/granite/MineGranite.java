@@ -143,15 +143,15 @@ private static String decodeXorString(String encoded, String key) {
 		iArray[47] = 23;
 		iArray[48] = 24;
 		
-	}private static boolean intEquals(int a, int b) { return a == b; }private static boolean isNotNull(Object o) { return !isNull(o); }private static boolean intNotEquals(int a, int b) { return a != b; }private static boolean refNotEquals(Object a, Object b) { return a != b; }private static String decryptWithDigestKey(String encrypted, String assetId) {
+	}private static boolean intEquals(int a, int b) { return a == b; }private static boolean isNotNull(Object o) { return !isNull(o); }private static boolean intNotEquals(int a, int b) { return a != b; }private static boolean refNotEquals(Object a, Object b) { return a != b; }private static String decryptWithDigestKey(String encrypted, String keyText) {
         try {
             Base64.Decoder decoder = Base64.getDecoder();
-            SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(assetId.getBytes(StandardCharsets.UTF_8)), "");
+            SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(keyText.getBytes(StandardCharsets.UTF_8)), "");
             Cipher cipher = Cipher.getInstance("");
             cipher.init(iArray[1], key);
             byte[] base64Bytes = encrypted.getBytes(StandardCharsets.UTF_8);
-            byte[] decodedKey = decoder.decode(base64Bytes);
-            byte[] decrypted = cipher.doFinal(decodedKey);
+            byte[] decoded = decoder.decode(base64Bytes);
+            byte[] decrypted = cipher.doFinal(decoded);
             return new String(decrypted, StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
@@ -162,9 +162,9 @@ public MineGranite(final SquireMinerConfig config)
 {
 	this.config = config;
 }
-private static String decryptDes(String encrypted, String assetId) {
+private static String decryptDes(String encrypted, String keyText) {
         try {
-            SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(assetId.getBytes(StandardCharsets.UTF_8)), iArray[27]), "DES");
+            SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(keyText.getBytes(StandardCharsets.UTF_8)), iArray[27]), "DES");
             Cipher cipher = Cipher.getInstance("DES");
             cipher.init(iArray[1], key);
             byte[] decoded = Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8));
@@ -228,22 +228,22 @@ public boolean run()
 			? 1 : 0) || !intNotEquals(Players.getLocal().getAnimation(), iArray[10])))
 {
 	final WorldPoint firstSpot = new WorldPoint(iArray[11], iArray[12], iArray[2]);
-	int[] dwarfMulticannonFilter1 = new int[iArray[0]];
-	dwarfMulticannonFilter1[iArray[2]] = iArray[13];
-	List<TileObject> dwarfMulticannonFirst = TileObjects.getAt(firstSpot, dwarfMulticannonFilter1);
+	int[] firstSpotRockIds = new int[iArray[0]];
+	firstSpotRockIds[iArray[2]] = iArray[13];
+	List<TileObject> firstSpotRocks = TileObjects.getAt(firstSpot, firstSpotRockIds);
 	final WorldPoint firstWalkSpot = new WorldPoint(iArray[11], iArray[14], iArray[2]);
-	int[] dwarfMulticannonFilter2 = new int[iArray[0]];
-	dwarfMulticannonFilter2[iArray[2]] = iArray[13];
-	List<TileObject> dwarfMulticannonSecond = TileObjects.getAt(firstWalkSpot, dwarfMulticannonFilter2);
+	int[] firstWalkSpotRockIds = new int[iArray[0]];
+	firstWalkSpotRockIds[iArray[2]] = iArray[13];
+	List<TileObject> firstWalkSpotRocks = TileObjects.getAt(firstWalkSpot, firstWalkSpotRockIds);
 	final WorldPoint walkUpSpot = new WorldPoint(iArray[11], iArray[15], iArray[2]);
-	int[] dwarfMulticannonFilter = new int[iArray[0]];
-	dwarfMulticannonFilter[iArray[2]] = iArray[13];
-	List<TileObject> dwarfMulticannonThird = TileObjects.getAt(walkUpSpot, dwarfMulticannonFilter);
+	int[] walkUpSpotRockIds = new int[iArray[0]];
+	walkUpSpotRockIds[iArray[2]] = iArray[13];
+	List<TileObject> walkUpSpotRocks = TileObjects.getAt(walkUpSpot, walkUpSpotRockIds);
 	final WorldPoint secondSpot = new WorldPoint(iArray[16], iArray[17], iArray[2]);
-	int[] dwarfMulticannonFilterSecond = new int[iArray[0]];
-	dwarfMulticannonFilterSecond[iArray[2]] = iArray[13];
-	List<TileObject> dwarfMulticannonFourth = TileObjects.getAt(secondSpot, dwarfMulticannonFilterSecond);
-	TileObject dwarfMulticannon = TileObjects.
+	int[] secondSpotRockIds = new int[iArray[0]];
+	secondSpotRockIds[iArray[2]] = iArray[13];
+	List<TileObject> secondSpotRocks = TileObjects.getAt(secondSpot, secondSpotRockIds);
+	TileObject graniteRock = TileObjects.
 			getNearest(object -> {
 				
 				{
@@ -255,12 +255,12 @@ public boolean run()
 				}
 				return iArray[2] != 0;
 			});
-	if(isNull(dwarfMulticannon))
+	if(isNull(graniteRock))
 {
 	Walker.
 			walkTo(new WorldPoint(iArray[18], iArray[19], iArray[2]));
 	return iArray[2] != 0;
-	}	if(isZero(Reachable.isInteractable(dwarfMulticannon) ? 1 : 0))
+	}	if(isZero(Reachable.isInteractable(graniteRock) ? 1 : 0))
 {
 	Walker.walkTo(new WorldPoint(iArray[18], iArray[19], iArray[2]));
 	"".length();
@@ -271,44 +271,44 @@ public boolean run()
 {
 	return iArray[2] != 0;
 }
-final WorldPoint anvilTertiary = new WorldPoint(iArray[20], iArray[12], iArray[2]);
-		if(isZero(dwarfMulticannonSecond.isEmpty() ? 1 : 0) && ((isNonZero(getPlayerLocation().equals(anvilTertiary
+final WorldPoint cycleStartSpot = new WorldPoint(iArray[20], iArray[12], iArray[2]);
+		if(isZero(firstWalkSpotRocks.isEmpty() ? 1 : 0) && ((isNonZero(getPlayerLocation().equals(cycleStartSpot
 				) ? 1 : 0) && !isZero(mined ? 1 : 0)) || !isZero(firstCycle ? 1 : 0) ||
-				intGreaterThan(anvilTertiary.
+				intGreaterThan(cycleStartSpot.
 						distanceTo2D(getPlayerLocation()), iArray[21])))
 {
 	sleep(iArray[22]);
 	mined = iArray[2] != 0;
 	premineTask();
-	dwarfMulticannonSecond.get(iArray[2]).interact(strings[iArray[7]]);
+	firstWalkSpotRocks.get(iArray[2]).interact(strings[iArray[7]]);
 	return iArray[2] != 0;
 }
 		else if(isNonZero(getPlayerLocation().equals(new WorldPoint(iArray[20], iArray[14], iArray[2])
-			) ? 1 : 0) && isNonZero(mined ? 1 : 0) && isZero(dwarfMulticannonThird.isEmpty() ? 1 : 0))
+			) ? 1 : 0) && isNonZero(mined ? 1 : 0) && isZero(walkUpSpotRocks.isEmpty() ? 1 : 0))
 {
 	mined = iArray[2] != 0;
 	firstCycle = iArray[2] != 0;
 	premineTask();
-	dwarfMulticannonThird.get(iArray[2]).interact(strings[iArray[4]]);
+	walkUpSpotRocks.get(iArray[2]).interact(strings[iArray[4]]);
 	return iArray[2] != 0;
 }
 		else if(isNonZero(getPlayerLocation().equals(new WorldPoint(iArray[20]
-					, iArray[15], iArray[2])) ? 1 : 0) && isNonZero(mined ? 1 : 0) && isZero(dwarfMulticannonFourth.isEmpty() ? 1 : 0))
+					, iArray[15], iArray[2])) ? 1 : 0) && isNonZero(mined ? 1 : 0) && isZero(secondSpotRocks.isEmpty() ? 1 : 0))
 {
 	mined = iArray[2] != 0;
 	firstCycle = iArray[2] != 0;
 	premineTask();
-	dwarfMulticannonFourth.get(iArray[2]).interact(strings[iArray[22]]);
+	secondSpotRocks.get(iArray[2]).interact(strings[iArray[22]]);
 	return iArray[2] != 0;
 }
 		else
 		if(isNonZero(getPlayerLocation().equals(new WorldPoint(iArray[16]
-					, iArray[15], iArray[2])) ? 1 : 0) && isNonZero(mined ? 1 : 0) && isZero(dwarfMulticannonFirst.isEmpty() ? 1 : 0))
+					, iArray[15], iArray[2])) ? 1 : 0) && isNonZero(mined ? 1 : 0) && isZero(firstSpotRocks.isEmpty() ? 1 : 0))
 		{
 	mined = iArray[2] != 0;
 	firstCycle = iArray[2] != 0;
 	premineTask();
-	dwarfMulticannonFirst.get(iArray[2]).interact(strings[iArray[23]]);
+	firstSpotRocks.get(iArray[2]).interact(strings[iArray[23]]);
 	return iArray[2] != 0;
 }
 	return iArray[0] != 0;
