@@ -34,10 +34,10 @@ public class DepositHopper
 
     @Override
     public boolean execute() {
-        if (!this.motherlode.shouldDeposit() || isZero2(this.motherlode.inside() ? 1 : 0)) {
+        if (!this.motherlode.shouldDeposit() || isZero(this.motherlode.inside() ? 1 : 0)) {
             return DepositHopper.constants2[0] != 0;
         }
-        if (isZero2(motherlode.canDeposit() ? 1 : 0)) {
+        if (isZero(motherlode.canDeposit() ? 1 : 0)) {
             return DepositHopper.constants2[0] != 0;
         }
         TileObject hopper = getHopper();
@@ -46,8 +46,7 @@ public class DepositHopper
         }
         hopper.interact(DepositHopper.strings[DepositHopper.constants2[0]]);
         sleep(DepositHopper.constants2[1]);
-        final boolean b = DepositHopper.constants2[2] != 0;
-        return b;
+        return DepositHopper.constants2[2] != 0;
     }
 
     private static String decryptDes(
@@ -105,7 +104,7 @@ public class DepositHopper
         initStrings();
     }
 
-    private static boolean isZero2(final int n) {
+    private static boolean isZero(final int n) {
         return n == 0;
     }
 

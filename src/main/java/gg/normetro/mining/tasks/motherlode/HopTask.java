@@ -126,8 +126,7 @@ public class HopTask
                 HopTask.constants[2],
                 HopTask.constants[3]
         );
-        final boolean b = HopTask.constants[4] != 0;
-        return b;
+        return HopTask.constants[4] != 0;
     }
 
     private static void initConstants() {

@@ -43,7 +43,7 @@ public class MineVein
     @Subscribe
     public void onAnimationChanged(final AnimationChanged event) {
         final Actor actor = event.getActor();
-        if (!isNotNull(actor) || isNotSame2(actor, Players.getLocal())) {
+        if (!isNotNull(actor) || isNotSame(actor, Players.getLocal())) {
             return;
         }
         if (isEqual(actor.getAnimation(), MineVein.constants3[4])) {
@@ -70,7 +70,7 @@ public class MineVein
             final TileObject lastRock = this.rockTracker.getLastRock();
             if (isNull(lastRock)) {
                 final TileObject vein = this.getNearestVein();
-                if (isNotNull(vein) && !isZero3(Reachable.isInteractable(vein) ? 1 : 0)) {
+                if (isNotNull(vein) && !isZero(Reachable.isInteractable(vein) ? 1 : 0)) {
                     this.rockTracker.setLastRock(vein);
                     vein.interact(MineVein.strings[MineVein.constants3[0]]);
                     sleep(MineVein.constants3[2]);
@@ -78,7 +78,7 @@ public class MineVein
                 }
                 return MineVein.constants3[0] != 0;
             }
-            if (isZero3(Reachable.isInteractable(lastRock) ? 1 : 0)) {
+            if (isZero(Reachable.isInteractable(lastRock) ? 1 : 0)) {
                 this.rockTracker.setLastRock(null);
                 return MineVein.constants3[0] != 0;
             }
@@ -93,7 +93,7 @@ public class MineVein
 
     @Inject
     public MineVein (SquireMinerConfig config, SquireMiner plugin, Motherlode motherlode, RockTracker rockTracker, Client client) { super(config, plugin, motherlode); this.rockTracker = rockTracker; this.client = client; };
-    private static boolean isNotSame2(final Object o, final Object o2) {
+    private static boolean isNotSame(final Object o, final Object o2) {
         return o != o2;
     }
 
@@ -105,7 +105,7 @@ public class MineVein
         return o != null;
     }
 
-    private static boolean isZero3(final int n) {
+    private static boolean isZero(final int n) {
         return n == 0;
     }
 

@@ -34,9 +34,9 @@ abstract class MotherlodeTask
     public abstract boolean execute();
 
     protected TileObject getHopper() {
-        final int[] array = new int[MotherlodeTask.constants[1]];
-        array[MotherlodeTask.constants[0]] = MotherlodeTask.constants[2];
-        return TileObjects.getNearest(array);
+        final int[] hopperIds = new int[MotherlodeTask.constants[1]];
+        hopperIds[MotherlodeTask.constants[0]] = MotherlodeTask.constants[2];
+        return TileObjects.getNearest(hopperIds);
     }
 
     protected TileObject getNearestVein() {

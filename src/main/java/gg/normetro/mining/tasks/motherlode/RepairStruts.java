@@ -32,35 +32,34 @@ public class RepairStruts
 
     @Override
     public boolean execute() {
-        if (isZero4(this.motherlode.getTravelingPayDirt())) {
+        if (isZero(this.motherlode.getTravelingPayDirt())) {
             return RepairStruts.constants4[0] != 0;
         }
-        final String[] array = new String[RepairStruts.constants4[1]];
-        array[RepairStruts.constants4[0]] = RepairStruts.strings[RepairStruts.constants4[0]];
-        final TileObject nearest = TileObjects.getNearest(array);
-        if (isNull(nearest)) {
+        final String[] strutNames = new String[RepairStruts.constants4[1]];
+        strutNames[RepairStruts.constants4[0]] = RepairStruts.strings[RepairStruts.constants4[0]];
+        final TileObject strut = TileObjects.getNearest(strutNames);
+        if (isNull(strut)) {
             return RepairStruts.constants4[0] != 0;
         }
         // Without the required item in the inventory, fetch it first
-        final int[] array2 = new int[RepairStruts.constants4[1]];
-        array2[RepairStruts.constants4[0]] = RepairStruts.constants4[2];
-        if (isZero4(Inventory
-                .contains(array2) ? 1 : 0)) {
-            final String[] array3 = new String[RepairStruts.constants4[1]];
-            array3[RepairStruts.constants4[0]] = RepairStruts.strings[RepairStruts.constants4[1]];
-            final TileObject nearest2 = TileObjects.getNearest(array3);
-            if (isNull(nearest2)) {
+        final int[] requiredItemIds = new int[RepairStruts.constants4[1]];
+        requiredItemIds[RepairStruts.constants4[0]] = RepairStruts.constants4[2];
+        if (isZero(Inventory
+                .contains(requiredItemIds) ? 1 : 0)) {
+            final String[] itemSourceNames = new String[RepairStruts.constants4[1]];
+            itemSourceNames[RepairStruts.constants4[0]] = RepairStruts.strings[RepairStruts.constants4[1]];
+            final TileObject itemSource = TileObjects.getNearest(itemSourceNames);
+            if (isNull(itemSource)) {
                 return RepairStruts.constants4[0] != 0;
             }
             if (isNonZero(Movement.shouldWalk() ? 1 : 0)) {
-                nearest2.interact(RepairStruts.strings[RepairStruts.constants4[3]]);
+                itemSource.interact(RepairStruts.strings[RepairStruts.constants4[3]]);
             }
-            final boolean b = RepairStruts.constants4[1] != 0;
-            return b;
+            return RepairStruts.constants4[1] != 0;
         }
         else {
             if (isNonZero(Movement.shouldWalk() ? 1 : 0)) {
-                nearest.interact(RepairStruts.strings[RepairStruts.constants4[4]]);
+                strut.interact(RepairStruts.strings[RepairStruts.constants4[4]]);
             }
             return RepairStruts.constants4[1] != 0;
         }
@@ -167,13 +166,13 @@ public class RepairStruts
         return null;
     }
 
-    private static String xorDecode(final String s, final String s2) {
+    private static String xorDecode(final String encoded, final String key) {
         final String strDecoded =
                 new String(
                         Base64
                                 .getDecoder()
                                 .decode(
-                                        s
+                                        encoded
                                                 .getBytes(
                                                         StandardCharsets.UTF_8
                                                 )
@@ -181,11 +180,11 @@ public class RepairStruts
                         StandardCharsets.UTF_8
                 );
         final StringBuilder sb = new StringBuilder();
-        final char[] charArray = s2.toCharArray();
-        char[] charArray2;
-        for (int length = (charArray2 = strDecoded.toCharArray()).length, i = RepairStruts.constants4[0], j = RepairStruts.constants4[0]; isLessThan(i, length); i++, j++, "".length()) {
-            final char c = charArray2[i];
-            sb.append((char)(c ^ charArray[j % charArray.length]));
+        final char[] keyChars = key.toCharArray();
+        char[] chars;
+        for (int length = (chars = strDecoded.toCharArray()).length, i = RepairStruts.constants4[0], j = RepairStruts.constants4[0]; isLessThan(i, length); i++, j++, "".length()) {
+            final char c = chars[i];
+            sb.append((char)(c ^ keyChars[j % keyChars.length]));
             "".length();
         }
         return String.valueOf(sb);
@@ -195,7 +194,7 @@ public class RepairStruts
         return n < n2;
     }
 
-    private static boolean isZero4(final int n) {
+    private static boolean isZero(final int n) {
         return n == 0;
     }
 
