@@ -38,9 +38,9 @@ public class MineRock extends Task {
         if (notEquals(Players.getLocal().getAnimation(), constants[1])) {
             return constants[0] != 0;
         }
-        final TileObject nearest = TileObjects.getNearest(config.ore().getObjectID());
-        if (isNotNull(nearest) && isNonZero(Reachable.isInteractable(nearest) ? 1 : 0)) {
-            nearest.interact(decodedStrings[constants[2]]);
+        final TileObject rock = TileObjects.getNearest(config.ore().getObjectID());
+        if (isNotNull(rock) && isNonZero(Reachable.isInteractable(rock) ? 1 : 0)) {
+            rock.interact(decodedStrings[constants[2]]);
         }
         return constants[2] != 0;
     }

@@ -46,23 +46,23 @@ public class Banking extends Task
 
         final int[] bankIds = new int[constants[1]];
         bankIds[constants[0]] = constants[2];
-        final TileObject nearest = TileObjects.getNearest(bankIds);
+        final TileObject bank = TileObjects.getNearest(bankIds);
         final int[] supplyIds = new int[constants[3]];
         supplyIds[constants[0]] = constants[4];
         supplyIds[constants[1]] = constants[5];
         if (isNonZero(Inventory.contains(supplyIds) ? 1 : 0) && isZero(Bank.isOpen() ? 1 : 0)) {
             return constants[0] != 0;
         }
-        if (isNull(nearest)) {
+        if (isNull(bank)) {
             Walker.walkTo(new WorldPoint(constants[6], constants[7], constants[0]));
             "".length();
         }
-        if (isZero(Reachable.isInteractable(nearest) ? 1 : 0)) {
+        if (isZero(Reachable.isInteractable(bank) ? 1 : 0)) {
             Walker.walkTo(new WorldPoint(constants[6], constants[7], constants[0]));
             "".length();
         }
-        if (isNonZero(Reachable.isInteractable(nearest) ? 1 : 0) && isZero(Bank.isOpen() ? 1 : 0)) {
-            nearest.interact(decodedStrings[constants[1]]);
+        if (isNonZero(Reachable.isInteractable(bank) ? 1 : 0) && isZero(Bank.isOpen() ? 1 : 0)) {
+            bank.interact(decodedStrings[constants[1]]);
         }
         if (isNonZero(Bank.isOpen() ? 1 : 0)) {
             final int[] depositIds = new int[constants[1]];

@@ -45,9 +45,9 @@ public class Deposit extends Task {
         if (isLessOrEqual(tickCount - depositTick, constants[1])) {
             return constants[2] != 0;
         }
-        final TileObject nearest = TileObjects.getNearest(decodedStrings[constants[2]]);
-        if (isNotNull(nearest) && isZero(Players.getLocal().isMoving() ? 1 : 0)) {
-            nearest.interact(decodedStrings[constants[3]]);
+        final TileObject grinder = TileObjects.getNearest(decodedStrings[constants[2]]);
+        if (isNotNull(grinder) && isZero(Players.getLocal().isMoving() ? 1 : 0)) {
+            grinder.interact(decodedStrings[constants[3]]);
             depositTick = tickCount;
         }
         return constants[2] != 0;

@@ -56,15 +56,15 @@ public class MineSandstone extends Task {
         encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
         final char[] keyChars = key.toCharArray();
-        int n = numbers[0];
+        int keyIndex = numbers[0];
         final char[] chars = encoded.toCharArray();
         final int length = chars.length;
         int i = numbers[0];
         while (isLess(i, length)) {
             final char c = chars[i];
-            sb.append((char)(c ^ keyChars[n % keyChars.length]));
+            sb.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
             "".length();
-            ++n;
+            ++keyIndex;
             ++i;
             "".length();
             if (((0x21 ^ 0x7b) & ~(0x33 ^ 0x69)) != 0) {
@@ -107,15 +107,15 @@ public class MineSandstone extends Task {
         return n == n2;
     }
 
-    private static String decrypt(String encoded, final String s) {
+    private static String decrypt(String encoded, final String keyText) {
         try {
-            final SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(s.getBytes(StandardCharsets.UTF_8)), "");
-            final Cipher instance = Cipher.getInstance("");
-            instance.init(numbers[5], key);
-            return new String(instance.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            final SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(keyText.getBytes(StandardCharsets.UTF_8)), "");
+            final Cipher cipher = Cipher.getInstance("");
+            cipher.init(numbers[5], key);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
-        catch (Exception obj) {
-            obj.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
     }

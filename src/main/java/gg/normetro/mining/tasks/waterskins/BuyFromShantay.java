@@ -40,15 +40,15 @@ public class BuyFromShantay extends RestockTask {
         encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
         final char[] keyChars = key.toCharArray();
-        int n = numbers[0];
+        int keyIndex = numbers[0];
         final char[] chars = encoded.toCharArray();
         final int length = chars.length;
         int i = numbers[0];
         while (isLess(i, length)) {
             final char c = chars[i];
-            sb.append((char)(c ^ keyChars[n % keyChars.length]));
+            sb.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
             "".length();
-            ++n;
+            ++keyIndex;
             ++i;
             "".length();
             if (null != null) {
@@ -61,8 +61,8 @@ public class BuyFromShantay extends RestockTask {
     @Override
     public boolean execute() {
         if (isZero(this.inDesert() ? 1 : 0) && !isPositive(this.getWaterskins())) {
-            final NPC nearest = NPCs.getNearest(numbers[2]);
-            if (isNull(nearest)) {
+            final NPC shantay = NPCs.getNearest(numbers[2]);
+            if (isNull(shantay)) {
                 return numbers[0] != 0;
             }
             if (isNonZero(Shop.isOpen() ? 1 : 0)) {
@@ -70,10 +70,10 @@ public class BuyFromShantay extends RestockTask {
                 return numbers[1] != 0;
             }
             if (isZero(Inventory.contains(numbers[4]) ? 1 : 0)) {
-                nearest.interact(BuyFromShantay.strings[numbers[0]]);
+                shantay.interact(BuyFromShantay.strings[numbers[0]]);
                 return numbers[1] != 0;
             }
-            nearest.interact(BuyFromShantay.strings[numbers[1]]);
+            shantay.interact(BuyFromShantay.strings[numbers[1]]);
             return numbers[1] != 0;
         }
         return numbers[0] != 0;
@@ -87,15 +87,15 @@ public class BuyFromShantay extends RestockTask {
         return n == 0;
     }
 
-    private static String decrypt(String encoded, final String s) {
+    private static String decrypt(String encoded, final String keyText) {
         try {
-            final SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(s.getBytes(StandardCharsets.UTF_8)), "");
-            final Cipher instance = Cipher.getInstance("");
-            instance.init(BuyFromShantay.numbers[5], key);
-            return new String(instance.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            final SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(keyText.getBytes(StandardCharsets.UTF_8)), "");
+            final Cipher cipher = Cipher.getInstance("");
+            cipher.init(BuyFromShantay.numbers[5], key);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
-        catch (Exception obj) {
-            obj.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
     }

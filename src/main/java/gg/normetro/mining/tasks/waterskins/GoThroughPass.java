@@ -26,11 +26,11 @@ public class GoThroughPass extends RestockTask {
         if (!isNonZero(this.getWaterskins()) || isNonZero(this.inDesert() ? 1 : 0)) {
             return GoThroughPass.numbers[0] != 0;
         }
-        final TileObject nearest = TileObjects.getNearest(GoThroughPass.numbers[2]);
-        if (isNull(nearest)) {
+        final TileObject pass = TileObjects.getNearest(GoThroughPass.numbers[2]);
+        if (isNull(pass)) {
             return GoThroughPass.numbers[0] != 0;
         }
-        nearest.interact(GoThroughPass.strings[GoThroughPass.numbers[0]]);
+        pass.interact(GoThroughPass.strings[GoThroughPass.numbers[0]]);
         return GoThroughPass.numbers[1] != 0;
     }
 
@@ -47,15 +47,15 @@ public class GoThroughPass extends RestockTask {
         super(config);
     }
 
-    private static String decrypt(String encoded, final String s) {
+    private static String decrypt(String encoded, final String keyText) {
         try {
-            final SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(s.getBytes(StandardCharsets.UTF_8)), "Blowfish");
-            final Cipher instance = Cipher.getInstance("Blowfish");
-            instance.init(GoThroughPass.numbers[3], key);
-            return new String(instance.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            final SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(keyText.getBytes(StandardCharsets.UTF_8)), "Blowfish");
+            final Cipher cipher = Cipher.getInstance("Blowfish");
+            cipher.init(GoThroughPass.numbers[3], key);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
-        catch (Exception obj) {
-            obj.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
     }

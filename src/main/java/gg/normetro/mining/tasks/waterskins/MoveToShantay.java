@@ -38,15 +38,15 @@ public class MoveToShantay extends RestockTask {
         encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
         final char[] keyChars = key.toCharArray();
-        int n = MoveToShantay.numbers[0];
+        int keyIndex = MoveToShantay.numbers[0];
         final char[] chars = encoded.toCharArray();
         final int length = chars.length;
         int i = MoveToShantay.numbers[0];
         while (isLess(i, length)) {
             final char c = chars[i];
-            sb.append((char)(c ^ keyChars[n % keyChars.length]));
+            sb.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
             "".length();
-            ++n;
+            ++keyIndex;
             ++i;
             "".length();
             if (-" ".length() != -" ".length()) {
@@ -65,9 +65,9 @@ public class MoveToShantay extends RestockTask {
         if (isZero(this.inDesert() ? 1 : 0)) {
             return MoveToShantay.numbers[0] != 0;
         }
-        final TileObject nearest = TileObjects.getNearest(MoveToShantay.numbers[2]);
-        if (!isNull(nearest)) {
-            nearest.interact(MoveToShantay.strings[MoveToShantay.numbers[0]]);
+        final TileObject pass = TileObjects.getNearest(MoveToShantay.numbers[2]);
+        if (!isNull(pass)) {
+            pass.interact(MoveToShantay.strings[MoveToShantay.numbers[0]]);
             return MoveToShantay.numbers[1] != 0;
         }
         if (isNonZero(Movement.shouldWalk() ? 1 : 0)) {
@@ -76,9 +76,9 @@ public class MoveToShantay extends RestockTask {
         }
         else {
             // drop an empty waterskin while waiting to walk again
-            final Item first = Inventory.getFirst(MoveToShantay.numbers[5]);
-            if (isNotNull(first)) {
-                first.drop();
+            final Item emptyWaterskin = Inventory.getFirst(MoveToShantay.numbers[5]);
+            if (isNotNull(emptyWaterskin)) {
+                emptyWaterskin.drop();
             }
         }
         return MoveToShantay.numbers[1] != 0;
