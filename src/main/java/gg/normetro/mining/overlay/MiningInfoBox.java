@@ -199,7 +199,7 @@ public class MiningInfoBox extends OverlayPanel {
         if (duration.isZero()) {
             return 0;
         }
-        return (int) ((double) oreCount * Duration.ofHours(1).toMillis() / (double) duration.toMillis());
+        return (int) ((double) oreCount * Duration.ofHours(1).toMillis() / duration.toMillis());
     }
 
 }
